@@ -1,0 +1,7 @@
+package sudokuSolver;
+
+public class InterruptedByUserException extends Exception {
+		public InterruptedByUserException(String msg){
+			super(msg);
+		}	
+	}
