@@ -71,14 +71,14 @@ public class SudokuDesign extends JFrame implements Runnable{
         algorithmusAuswahl.addItem("Backtracking");
         algorithmusAuswahl.addItem("Dancing-Links");
 
-        //Vorgegebene Größe
-        sudokuAuswahl.setSelectedItem(neunmalneun);
-
         //Beispiele anlegen
         beispielAuswahl.addItem("4*4 Beispiel");
         beispielAuswahl.addItem("9*9 Beispiel 1");
         beispielAuswahl.addItem("9*9 Beispiel 2");
         beispielAuswahl.addItem("16*16 Beispiel");
+
+        //Vorgegebene Größe
+        sudokuAuswahl.setSelectedItem(neunmalneun);
 
         //Options-Menü für die Lösungen
         loesungsAuswahl.setEnabled(false);
@@ -481,6 +481,60 @@ public class SudokuDesign extends JFrame implements Runnable{
             
             for(int i = 0; i < 9; i++) {
                 for(int j = 0; j < 9; j++) {
+                    if(model[i][j] != 0) {
+                      cellMatrix[i][j].setText(model[i][j] + "");
+                    }
+                }
+            }
+        }
+        
+        if(beispielAuswahl.getSelectedIndex() == 0) {
+            int[][]model = {{0,0, 0,3},
+                {0,0, 4,0},
+                
+                {0,1, 0,0},
+                {0,0, 0,2}
+            };
+            
+            this.sudokuAuswahl.setSelectedItem(viermalvier);
+            setSudokuSquare();
+            
+            for(int i = 0; i < 4; i++) {
+                for(int j = 0; j < 4; j++) {
+                    if(model[i][j] != 0) {
+                      cellMatrix[i][j].setText(model[i][j] + "");
+                    }
+                }
+            }
+        }
+        
+        if(beispielAuswahl.getSelectedIndex() == 3) {
+            int[][]model = {{0,16,0,3, 1,7,0,10, 5,9,12,0, 0,0,6,14},
+                {8,0,14,0, 11,0,0,16, 7,1,0,2, 12,0,5,0},
+                {0,0,0,5, 14,6,8,0, 0,0,16,4, 0,0,7,1},
+                {2,10,1,7, 9,5,13,0, 6,14,15,0, 16,0,0,0},
+                
+                {16,0,3,0, 7,2,0,9, 13,5,0,0, 11,15,8,6},
+                {0,14,5,13, 6,0,0,11, 0,0,0,16, 0,0,0,0},
+                {15,11,6,8, 0,0,0,0, 2,0,0,10, 14,0,0,0},
+                {0,9,0,0, 5,13,0,14, 0,6,11,0, 0,16,0,3},
+                
+                {0,0,0,12, 0,0,0,0, 0,0,7,0, 0,9,0,2},
+                {0,0,4,16, 0,10,0,5, 12,13,0,14, 0,11,15,0},
+                {0,0,0,0, 0,12,14,6, 15,8,3,0, 0,1,16,4},
+                {11,0,0,15, 0,0,0,7, 10,2,5,9, 6,0,0,0},
+                
+                {6,8,0,14, 15,0,3,4, 0,0,0,0, 0,0,0,0},
+                {0,2,16,0, 0,9,0,0, 0,0,0,0, 0,3,11,0},
+                {0,0,0,11, 16,0,0,2, 0,0,0,5, 8,6,0,0},
+                {5,13,10,9, 12,14,6,0, 11,15,0,3, 2,7,0,16}
+            };
+            
+            this.sudokuAuswahl.setSelectedItem(sechszehnmalsechszehn);
+            setSudokuSquare();
+            
+            for(int i = 0; i < 16; i++) {
+                for(int j = 0; j < 16; j++) {
                     if(model[i][j] != 0) {
                       cellMatrix[i][j].setText(model[i][j] + "");
                     }

@@ -75,6 +75,11 @@ public class SudokuDesignTest {
 		assertEquals(9, zellen().length);
 		assertEquals(". . . . . . . 1 .", zeile(0));
 		assertEquals(". . . 8 . 6 . . .", zeile(8));
+		waehle("beispielAuswahl", "16*16 Beispiel");
+		assertEquals(16, zellen().length);
+		assertEquals(". 16 . 3 1 7 . 10 5 9 12 . . . 6 14", zeile(0));
+		waehle("beispielAuswahl", "4*4 Beispiel");
+		assertEquals(Arrays.asList(". . . 3", ". . 4 .", ". 1 . .", ". . . 2"), zeilen());
 	}
 
 	@Test
