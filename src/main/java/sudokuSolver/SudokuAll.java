@@ -1,6 +1,7 @@
 package sudokuSolver;
 
 import java.security.SecureRandom;
+import java.util.Arrays;
 import java.util.Vector;
 
 /**
@@ -146,6 +147,7 @@ public class SudokuAll implements SudokuAlgorithmus{
      * dabei wird das Eingefügte überprüft (check)
      * danach wird überprüft, ob das Sudoku genau eine Lösung hat (solveBacktracking2)
      * falls nicht wird eine weitere Zahl eingefügt und erneut geprüft
+     * hat es keine Lösung, wird mit einem leeren Feld von vorn begonnen
      */
     public void createSudoku() throws Exception {
 
@@ -162,7 +164,15 @@ public class SudokuAll implements SudokuAlgorithmus{
                 createSudoku();
             else{
                 System.out.println(" fertig!!!");
-                if(solveBacktracking2(line, column, 0, true) != 1){
+                long anzahl = solveBacktracking2(0, 0, 0, true);
+                if(anzahl == 0){
+                    //ohne Lösung hilft keine weitere Zahl: von vorn beginnen
+                    for(int[] zeile : sudoku_array){
+                        Arrays.fill(zeile, 0);
+                    }
+                    counter = 0;
+                }
+                if(anzahl != 1){
                     createSudoku();
                 }
             }
