@@ -318,7 +318,8 @@ public class SudokuDesign extends JFrame implements Runnable{
     loesungsLabel.setForeground(Color.black);
     loesungsLabel2.setText("");
 
-    //Zurücksetzen des Algorithmus
+    //Zurücksetzen des Algorithmus, ein noch laufender wird abgebrochen
+    abbrechenButtonMouseClicked(evt);
     this.aktuellerAlgorithmus = null;
     
     //Initialisieren der Matrix, in die die eingegebene Werte gespeichert werden
@@ -558,18 +559,26 @@ public class SudokuDesign extends JFrame implements Runnable{
 
     }
     
-    private void doAlgorithmus()throws InterruptedByUserException {
+    private void doAlgorithmus(final SudokuAlgorithmus algorithmus)throws InterruptedByUserException {
     	
-		aktuellerAlgorithmus.solveSudoku();
+		algorithmus.solveSudoku();
 		
-		solutions = aktuellerAlgorithmus.getSolutions();
-		loesungsLabel.setText("Zeit zum Lösen: " + aktuellerAlgorithmus.getTime() + " Millisekunden");
-		if(aktuellerAlgorithmus.getAnzahlLösungen() != 1) {
-			loesungsLabel2.setText("Es wurden " + aktuellerAlgorithmus.getAnzahlLösungen() + " Lösungen gefunden!");
+		//Anzeige im Event-Thread, nur für den zuletzt gestarteten Algorithmus
+		EventQueue.invokeLater(new Runnable() {
+			public void run() {
+				if (algorithmus != aktuellerAlgorithmus) {
+					return;
+				}
+				solutions = aktuellerAlgorithmus.getSolutions();
+				loesungsLabel.setText("Zeit zum Lösen: " + aktuellerAlgorithmus.getTime() + " Millisekunden");
+				if(aktuellerAlgorithmus.getAnzahlLösungen() != 1) {
+					loesungsLabel2.setText("Es wurden " + aktuellerAlgorithmus.getAnzahlLösungen() + " Lösungen gefunden!");
 
-		}else {
-			loesungsLabel2.setText("Es wurde " + aktuellerAlgorithmus.getAnzahlLösungen() + " Lösung gefunden!");		
-		}
+				}else {
+					loesungsLabel2.setText("Es wurde " + aktuellerAlgorithmus.getAnzahlLösungen() + " Lösung gefunden!");		
+				}
+			}
+		});
 		
 		
 	
@@ -578,81 +587,98 @@ public class SudokuDesign extends JFrame implements Runnable{
 
     @Override
     public void run() {
+		final SudokuAlgorithmus algorithmus = aktuellerAlgorithmus;
 		try {
-			doAlgorithmus();
+			doAlgorithmus(algorithmus);
 			
-			if (solutions.size() > 0) {
-				for (int i = 0; i < anzahl; i++) {
-					for (int j = 0; j < anzahl; j++) {
-						if (!cellMatrix[i][j].getText().equals("")) {
+			//Anzeige im Event-Thread, nur für den zuletzt gestarteten Algorithmus
+			EventQueue.invokeLater(new Runnable() {
+				public void run() {
+					if (algorithmus != aktuellerAlgorithmus) {
+						return;
+					}
+					if (solutions.size() > 0) {
+						for (int i = 0; i < anzahl; i++) {
+							for (int j = 0; j < anzahl; j++) {
+								if (!cellMatrix[i][j].getText().equals("")) {
 
-							cellMatrix[i][j].setForeground(Color.RED);
-						} else {
-							int[][] zahlen = solutions.elementAt(0);
-							cellMatrix[i][j].setText(zahlen[i][j] + "");
+									cellMatrix[i][j].setForeground(Color.RED);
+								} else {
+									int[][] zahlen = solutions.elementAt(0);
+									cellMatrix[i][j].setText(zahlen[i][j] + "");
 
+								}
+
+							}
 						}
 
+					} else {
+						loesungsLabel.setForeground(Color.red);
+						loesungsLabel.setText("Es gibt keine Lösung!");
+					}
+
+					// lösungen in die Auswahlbox füllen, falls notwendig
+					if (isFindAllSolutions() == true) {
+						loesungsAuswahl.removeAllItems();
+						loesungsAuswahl.setEnabled(true);
+
+						if (solutions.size() >= 10) {
+							for (int i = 0; i < 10; i++) {
+								loesungsAuswahl.addItem("Lösung " + (i + 1) + "");
+							}
+						} else {
+							for (int i = 0; i < solutions.size(); i++) {
+								loesungsAuswahl.addItem("Lösung " + (i + 1) + "");
+							}
+						}
+						loesungsAuswahl.setSelectedIndex(0);
+					} else {
+						loesungsAuswahl.setEnabled(false);
+						loesungsAuswahl.removeAllItems();
 					}
 				}
-
-			} else {
-				loesungsLabel.setForeground(Color.red);
-				loesungsLabel.setText("Es gibt keine Lösung!");
-			}
-
-			// lösungen in die Auswahlbox füllen, falls notwendig
-			if (isFindAllSolutions() == true) {
-				loesungsAuswahl.removeAllItems();
-				loesungsAuswahl.setEnabled(true);
-
-				if (solutions.size() >= 10) {
-					for (int i = 0; i < 10; i++) {
-						loesungsAuswahl.addItem("Lösung " + (i + 1) + "");
-					}
-				} else {
-					for (int i = 0; i < solutions.size(); i++) {
-						loesungsAuswahl.addItem("Lösung " + (i + 1) + "");
-					}
-				}
-				loesungsAuswahl.setSelectedIndex(0);
-			} else {
-				loesungsAuswahl.setEnabled(false);
-				loesungsAuswahl.removeAllItems();
-			}
+			});
 		} catch (InterruptedByUserException e) {
 			System.out.println("Aktion wurde durch den User abgebrochen");
 			
-			loesungsLabel.setForeground(Color.red);
-			loesungsLabel.setText("Abbruch der Berechnung");
-			
-			if(aktuellerAlgorithmus.getAnzahlLösungen() != 1) {
-				loesungsLabel2.setText("Es wurden bis jetzt " + aktuellerAlgorithmus.getAnzahlLösungen() + " Lösungen gefunden!");
-
-			}else {
-				loesungsLabel2.setText("Es wurde bis jetzt " + aktuellerAlgorithmus.getAnzahlLösungen() + " Lösung gefunden!");		
-			}
-			
-			if (isFindAllSolutions() == true) {
-				solutions = aktuellerAlgorithmus.getSolutions();
-				loesungsAuswahl.removeAllItems();
-				loesungsAuswahl.setEnabled(true);
-
-				if (solutions.size() >= 10) {
-					for (int i = 0; i < 10; i++) {
-						loesungsAuswahl.addItem("Lösung " + (i + 1) + "");
+			//Anzeige im Event-Thread, nur für den zuletzt gestarteten Algorithmus
+			EventQueue.invokeLater(new Runnable() {
+				public void run() {
+					if (algorithmus != aktuellerAlgorithmus) {
+						return;
 					}
-				} else {
-					for (int i = 0; i < solutions.size(); i++) {
-						loesungsAuswahl.addItem("Lösung " + (i + 1) + "");
+					loesungsLabel.setForeground(Color.red);
+					loesungsLabel.setText("Abbruch der Berechnung");
+			
+					if(aktuellerAlgorithmus.getAnzahlLösungen() != 1) {
+						loesungsLabel2.setText("Es wurden bis jetzt " + aktuellerAlgorithmus.getAnzahlLösungen() + " Lösungen gefunden!");
+
+					}else {
+						loesungsLabel2.setText("Es wurde bis jetzt " + aktuellerAlgorithmus.getAnzahlLösungen() + " Lösung gefunden!");		
 					}
-				}
-				try{
-					loesungsAuswahl.setSelectedIndex(0);
-				}catch(Exception ex) {
+			
+					if (isFindAllSolutions() == true) {
+						solutions = aktuellerAlgorithmus.getSolutions();
+						loesungsAuswahl.removeAllItems();
+						loesungsAuswahl.setEnabled(true);
+
+						if (solutions.size() >= 10) {
+							for (int i = 0; i < 10; i++) {
+								loesungsAuswahl.addItem("Lösung " + (i + 1) + "");
+							}
+						} else {
+							for (int i = 0; i < solutions.size(); i++) {
+								loesungsAuswahl.addItem("Lösung " + (i + 1) + "");
+							}
+						}
+						try{
+							loesungsAuswahl.setSelectedIndex(0);
+						}catch(Exception ex) {
 					
+						}
+					}
 				}
-			}
+			});
 		}
 
 	}

@@ -17,6 +17,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Vector;
 import java.util.function.BooleanSupplier;
 
 import javax.swing.JButton;
@@ -125,6 +126,18 @@ public class SudokuDesignTest {
 		warteAufRechnung();
 		assertEquals("Abbruch der Berechnung", text("loesungsLabel"));
 		assertTrue(text("loesungsLabel2"), text("loesungsLabel2").matches("Es wurden? bis jetzt \\d+ Lösungen? gefunden!"));
+
+		//Erneutes Lösen während einer Suche bricht diese ab und zeigt nur das neue Ergebnis
+		klicke("neuButton");
+		aufEdt(() -> ((JCheckBox) feld("alleLoesungenCheckBox")).setSelected(true));
+		klicke("solutionButton");
+		bestaetige(true);
+		Thread.sleep(300);
+		aufEdt(() -> ((JCheckBox) feld("alleLoesungenCheckBox")).setSelected(false));
+		klicke("solutionButton");
+		warteAufRechnung();
+		assertEquals("Es wurde 1 Lösung gefunden!", text("loesungsLabel2"));
+		assertTrue(text("loesungsLabel"), text("loesungsLabel").startsWith("Zeit zum Lösen"));
 	}
 
 	@Test
@@ -167,8 +180,16 @@ public class SudokuDesignTest {
 	private void loeseBeispiel2(String algorithmus) throws Exception {
 		waehle("beispielAuswahl", "9*9 Beispiel 2");
 		waehle("algorithmusAuswahl", algorithmus);
+		//die Anzeige darf nur im Event-Thread geändert werden
+		List<String> fremdeThreads = new Vector<String>();
+		((JLabel) feld("loesungsLabel2")).addPropertyChangeListener("text", e -> {
+			if (!EventQueue.isDispatchThread()) {
+				fremdeThreads.add(Thread.currentThread().getName());
+			}
+		});
 		klicke("solutionButton");
 		warteAufRechnung();
+		assertEquals(new Vector<String>(), fremdeThreads);
 		assertEquals(Arrays.asList("9 2 6 5 7 1 4 8 3", "3 5 1 4 8 6 2 7 9", "8 7 4 9 2 3 5 1 6",
 				"5 8 2 3 6 7 1 9 4", "1 4 9 2 5 8 3 6 7", "7 6 3 1 4 9 8 2 5",
 				"2 3 8 7 9 4 6 5 1", "6 1 7 8 3 5 9 4 2", "4 9 5 6 1 2 7 3 8"), zeilen());
