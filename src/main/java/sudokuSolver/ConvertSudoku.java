@@ -26,8 +26,8 @@ public class ConvertSudoku {
 			
 			for(int j=0;j<4;j++){
 				zeiger2 = zeiger2.getRight();
-				int neuColumn = ((ColumnElement) zeiger2.getColumLink()).getColumn();
-				sudokuArray[(int)i][neuColumn] = 1;
+				int neuColumn = zeiger2.getColumLink().getColumn();
+				sudokuArray[i][neuColumn] = 1;
 				
 			}
 			
@@ -78,12 +78,12 @@ public class ConvertSudoku {
 
 			fw.write("\n");
 			for (int i = 0; i < s*s*s; i++) {
-				int zahl = (int) ((i / (s*s)) % (s*s)) + 1;
-				int zeileS =  (int) ((i / s) % s) + 1;
-				int spalteS = (int) i % s + 1;
+				int zahl = (i / (s*s)) % (s*s) + 1;
+				int zeileS =  (i / s) % s + 1;
+				int spalteS = i % s + 1;
 				fw.write(zahl + " in ("+ zeileS +"/"+spalteS+"): ");
 				for (int j = 0; j < 4 * s*s; j++) {
-					fw.write(sudokuArray[(int)i][j] + "  ");
+					fw.write(sudokuArray[i][j] + "  ");
 				}
 				fw.write('\n');
 			}
@@ -119,7 +119,7 @@ public class ConvertSudoku {
 				DoubleListElement zeiger = spaltenKopf;
 				while(zeiger.getDown() != spaltenKopf){
 					zeiger = zeiger.getDown();
-					if((int) zeiger.getRowNumber() == i){
+					if(zeiger.getRowNumber() == i){
 						zeilenWurzel.add( zeiger);						
 					}				
 				}

@@ -89,7 +89,7 @@ public class DoubleLinkAlgorithm implements SudokuAlgorithmus {
 				j.getDown().setTop(j);
 				j.getTop().setDown(j);
 				if ( !(j instanceof RowElement) )
-					((ColumnElement)j.getColumLink()).size = ((ColumnElement)j.getColumLink()).size + 1;
+					j.getColumLink().size = j.getColumLink().size + 1;
 			}
 		}
 		// zu guter letzt wird der Spaltenkopf wieder eingefuegt
@@ -109,7 +109,7 @@ public class DoubleLinkAlgorithm implements SudokuAlgorithmus {
 				zeiger2.getTop().setDown(zeiger2.getDown());
 				zeiger2.getDown().setTop(zeiger2.getTop());									//Ausschneiden des Feldes
 				if ( !(zeiger2 instanceof RowElement) )
-					( (ColumnElement)zeiger2.getColumLink() ).size = ( (ColumnElement)zeiger2.getColumLink() ).size - 1;	// und Verringern des zaehlers
+					zeiger2.getColumLink().size = zeiger2.getColumLink().size - 1;	// und Verringern des zaehlers
 			}			
 		}
 	}
@@ -136,7 +136,7 @@ public class DoubleLinkAlgorithm implements SudokuAlgorithmus {
 			DoubleListElement r = c;
 			while (r.getDown() != c){
 				r = r.getDown();
-				solutions.add( new Integer( (int)r.getRowNumber() ) );		
+				solutions.add( new Integer( r.getRowNumber() ) );		
 				DoubleListElement j = r;
 				while (j.getRight() != r){
 					j = j.getRight();
@@ -145,7 +145,7 @@ public class DoubleLinkAlgorithm implements SudokuAlgorithmus {
 				}
 				dancingLink2(size, alle);
 
-				solutions.remove(new Integer( (int)r.getRowNumber() ) );
+				solutions.remove(new Integer( r.getRowNumber() ) );
 
 				c = r.getColumLink();
 						j = r;
@@ -207,11 +207,11 @@ public class DoubleLinkAlgorithm implements SudokuAlgorithmus {
 							zeiger2 = zeiger2.getDown();
 							while (zeiger2 != zeiger){		// diese Zeile wird nicht geloescht
 								if ( !( zeiger2 instanceof ColumnElement ) ){					//spaltenkoepfe werden nicht als zeilen entfernt
-									deleteRow((int)zeiger2.getRowNumber());
+									deleteRow(zeiger2.getRowNumber());
 								}
 								zeiger2 = zeiger2.getDown();
 							}
-							deleteColumn(((ColumnElement)zeiger.getColumLink()).getColumn());
+							deleteColumn(zeiger.getColumLink().getColumn());
 
 							zeiger = zeiger.getRight();
 						}
@@ -226,7 +226,7 @@ public class DoubleLinkAlgorithm implements SudokuAlgorithmus {
 		DoubleListElement spaltenWurzel = root;
 		DoubleListElement zeiger = root;
 
-		while(((ColumnElement)(zeiger.getColumLink())).getColumn() != column){
+		while(zeiger.getColumLink().getColumn() != column){
 			zeiger = zeiger.getRight();
 			spaltenWurzel = spaltenWurzel.getRight();
 		}
@@ -248,7 +248,7 @@ public class DoubleLinkAlgorithm implements SudokuAlgorithmus {
 			zeiger.getTop().setDown(zeiger.getDown());
 			zeiger.getDown().setTop(zeiger.getTop());
 			if( !(zeiger instanceof RowElement) ) 
-				( (ColumnElement)zeiger.getColumLink() ).size = ( (ColumnElement)zeiger.getColumLink() ).size - 1;
+				zeiger.getColumLink().size = zeiger.getColumLink().size - 1;
 			zeiger = zeiger.getRight();
 		}while(zeiger != zeilenWurzel);			
 	}
